@@ -42,7 +42,8 @@ class MainActivity : BaseActivity() {
         fragments.add(MyFragment())
 
 
-        navigationBar!!.fragmentList(fragments)
+        navigationBar!!.titleItems(tabText)
+            .fragmentList(fragments)
             .fragmentManager(supportFragmentManager)
             .selectIconItems(selectIcon)
             .normalIconItems(normalIcon)

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.mellavel.screencast.R;
+import com.ahzy.common.net.Url;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -68,7 +69,7 @@ public class SActivity extends AppCompatActivity {
 
         try {
 
-            URL url = new URL("http://203.0.113.10:8090/appactivities/getAppActivityByAppIdAndName?appId=YOUR_APP_ID&name=小米");
+            URL url = new URL(Url.server + "/appactivities/getAppActivityByAppIdAndName?appId=YOUR_APP_ID&name=小米");
             // 2 . 获得联接
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             // 3. 设置联接属性

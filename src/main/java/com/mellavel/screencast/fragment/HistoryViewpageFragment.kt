@@ -152,9 +152,9 @@ class HistoryViewpageFragment : BaseViewBindingFragment<FragmentHistoryViewpageB
             dataSource(list)
             withLayoutManager { LinearLayoutManager(it.context,   LinearLayoutManager.VERTICAL, false) }
             adapter {
-                addItem(R.layout.itemlist_search,//当Adapter需要添加一种布局时
+                addItem(R.layout.itmelist_history,//当Adapter需要添加一种布局时
                     {
-                        // Every non-null item matches, so all rows use the single itemlist_search
+                        // Every non-null item matches, so all rows use the single itmelist_history
                         // layout.
                         isForViewType { data, position ->//将什么数据绑定到什么布局上
                             (data != null)

@@ -89,7 +89,7 @@ override fun initClick() {
             // This is cleared after the toast, which still reads the device name. Once it is null,
             // the media buttons show the prompt.
             DeviceTools.device = null
-            viewBinding.button2.text = "连接设备"
+            viewBinding.button2.text = "查找设备"
             viewBinding.tvDeviceName.text  = "请连接到设备"
         }
 

@@ -1,0 +1,10 @@
+// Part of the replacement for com.chad.library: a tap on a row.
+package com.chad.library.adapter.base.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public interface OnItemClickListener {
+    void onItemClick(BaseQuickAdapter adapter, View view, int position);
+}
