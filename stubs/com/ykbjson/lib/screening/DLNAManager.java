@@ -41,6 +41,8 @@ public class DLNAManager {
     private final Map<String, DeviceInfo> devices = new LinkedHashMap<>();
     private int searchSeconds = -1;
     private Thread browser;
+    private volatile long searchEnd;
+    private volatile long nextSearch;
 
     public static synchronized DLNAManager getInstance() {
         if (instance == null) {
@@ -57,16 +59,12 @@ public class DLNAManager {
         main.post(callback::onConnected);
     }
 
-    /** Adds the listener and hands it the renderers known so far; after a search, searches again. */
+    /** Adds the listener; after a first search, it searches again so that the listener hears of renderers. */
     public void registerListener(DLNARegistryListener listener) {
         if (listener == null || listeners.contains(listener)) {
             return;
         }
         listeners.add(listener);
-        List<DeviceInfo> known = currentDevices();
-        if (!known.isEmpty()) {
-            main.post(() -> listener.onDeviceChanged(known));
-        }
         if (searchSeconds > 0) {
             startBrowser(searchSeconds);
         }
@@ -76,18 +74,28 @@ public class DLNAManager {
         listeners.remove(listener);
     }
 
-    /** Searches for renderers for that many seconds, unless a search is running already. */
+    /** Forgets the renderers found so far and searches for that many seconds from now. */
     public synchronized void startBrowser(int seconds) {
         searchSeconds = seconds;
-        if (browser != null && browser.isAlive()) {
-            return;
-        }
         synchronized (devices) {
             devices.clear();
         }
-        browser = new Thread(() -> browse(seconds), "dlna-browser");
-        browser.setDaemon(true);
-        browser.start();
+        searchEnd = System.currentTimeMillis() + seconds * 1000L;
+        nextSearch = 0;
+        if (browser == null) {
+            browser = new Thread(this::browse, "dlna-browser");
+            browser.setDaemon(true);
+            browser.start();
+        }
+    }
+
+    /** False once the search time is over; the browser thread then ends. */
+    private synchronized boolean searching() {
+        if (System.currentTimeMillis() < searchEnd) {
+            return true;
+        }
+        browser = null;
+        return false;
     }
 
     private List<DeviceInfo> currentDevices() {
@@ -96,18 +104,16 @@ public class DLNAManager {
         }
     }
 
-    private void browse(int seconds) {
+    private void browse() {
         String[] target = System.getProperty("dlna.search.address", "239.255.255.250:1900").split(":");
         InetSocketAddress group = new InetSocketAddress(target[0], Integer.parseInt(target[1]));
         String search = "M-SEARCH * HTTP/1.1\r\nHOST: " + target[0] + ":" + target[1]
                 + "\r\nMAN: \"ssdp:discover\"\r\nMX: 3\r\nST: " + RENDERER + "\r\n\r\n";
         byte[] request = search.getBytes(StandardCharsets.US_ASCII);
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        long nextSearch = 0;
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(500);
             byte[] buffer = new byte[2048];
-            while (System.currentTimeMillis() < end) {
+            while (searching()) {
                 if (System.currentTimeMillis() >= nextSearch) {
                     socket.send(new DatagramPacket(request, request.length, group));
                     nextSearch = System.currentTimeMillis() + 5000;
@@ -126,6 +132,9 @@ public class DLNAManager {
             }
         } catch (IOException e) {
             Log.w(TAG, "search failed", e);
+            synchronized (this) {
+                browser = null;
+            }
         }
     }
 
