@@ -1,7 +1,7 @@
 // Plain stand-in for the maker's app server, on loopback, for runs and tests. It answers the
 // splash screen's redirect switch with the openFlag and url it was started with, and takes
-// feedback: a JSON body with a content is kept (see feedbacks) and answered with code 200, any
-// other body with code 400. The app finds it through the setting app.server.
+// feedback: a JSON body with a content that is not blank is kept (see feedbacks) and answered
+// with code 200, any other body with code 400. The app finds it through the setting app.server.
 // Run: java -cp target/classes:<gson jar> standin.AppServerStandIn 18090 false https://example.org/
 package standin;
 
@@ -9,10 +9,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
-import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -42,23 +42,15 @@ public class AppServerStandIn implements Closeable {
     private void serve() {
         while (!socket.isClosed()) {
             try (Socket client = socket.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
-                String[] request = String.valueOf(in.readLine()).split(" ");
+                InputStream in = client.getInputStream();
+                String[] request = readLine(in).split(" ");
                 int length = 0;
-                for (String line; (line = in.readLine()) != null && !line.isEmpty(); ) {
+                for (String line; !(line = readLine(in)).isEmpty(); ) {
                     if (line.toLowerCase().startsWith("content-length:")) {
                         length = Integer.parseInt(line.substring(15).trim());
                     }
                 }
-                char[] body = new char[length];
-                int read = 0;
-                while (read < length) {
-                    int n = in.read(body, read, length - read);
-                    if (n < 0) {
-                        break;
-                    }
-                    read += n;
-                }
+                String body = new String(in.readNBytes(length), StandardCharsets.UTF_8);
                 String path = request.length > 1 ? request[1] : "";
                 JsonObject answer;
                 int status = 200;
@@ -67,7 +59,7 @@ public class AppServerStandIn implements Closeable {
                     answer.addProperty("openFlag", openFlag);
                     answer.addProperty("url", url);
                 } else if (path.startsWith("/feedback/add")) {
-                    answer = feedback(request[0], new String(body, 0, read));
+                    answer = feedback(request[0], body);
                 } else {
                     status = 404;
                     answer = new JsonObject();
@@ -85,6 +77,16 @@ public class AppServerStandIn implements Closeable {
         }
     }
 
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != -1 && b != '\n'; ) {
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString(StandardCharsets.UTF_8);
+    }
+
     private JsonObject feedback(String method, String body) {
         JsonObject posted = null;
         try {
@@ -93,7 +95,7 @@ public class AppServerStandIn implements Closeable {
             // not JSON: refused below
         }
         boolean isFeedback = "POST".equals(method) && posted != null
-                && posted.has("content") && !posted.get("content").getAsString().isEmpty();
+                && posted.has("content") && !posted.get("content").getAsString().trim().isEmpty();
         if (isFeedback) {
             feedbacks.add(posted);
             System.out.println("feedback: " + posted);

@@ -1,0 +1,45 @@
+package com.mellavel.screencast
+
+import android.net.Uri
+import android.provider.MediaStore
+import com.mellavel.screencast.util.Util
+import com.mellavel.screencast.util.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.MediaStoreStandIn
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class UtilsTest {
+
+    @Test
+    fun fileSizesPickTheirUnit() {
+        assertEquals(listOf("512.0B", "1.5KB", "1.0MB", "2.5GB"),
+            listOf("512", "1536", "1048576", "2684354560").map { Utils.getFileSize(it) })
+    }
+
+    @Test
+    fun timesConvertBothWaysAndBadTextGivesZero() {
+        assertEquals("01:02:03", Utils.getStringTime(3_723_000))
+        assertEquals(3_723_000, Utils.getIntTime("01:02:03"))
+        assertEquals(0, Utils.getIntTime("02:03"))
+        assertEquals(0, Utils.getIntTime(null))
+    }
+
+    @Test
+    fun pathsComeFromFileUrisAndTheMediaStore() {
+        val context = RuntimeEnvironment.getApplication()
+        MediaStoreStandIn.clear()
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        val photo = File.createTempFile("pic", ".jpg")
+        val uri = MediaStoreStandIn.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/jpeg", 0)
+        assertEquals(photo.path, Util.getRealPathFromUriAboveApi19(context, uri))
+        assertEquals("/sdcard/a.mp4", Util.getRealPathFromUriAboveApi19(context, Uri.parse("file:///sdcard/a.mp4")))
+        assertNull(Util.getRealPathFromUriAboveApi19(context, Uri.parse("https://example.org/a.mp4")))
+    }
+}
