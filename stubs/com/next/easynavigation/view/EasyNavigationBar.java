@@ -160,6 +160,7 @@ public class EasyNavigationBar extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(i < titles.length ? titles[i] : null);
             title.setTextSize(12);
+            title.setGravity(Gravity.CENTER);
             tab.addView(title);
             int position = i;
             tab.setOnClickListener(v -> onTabClick(v, position));
