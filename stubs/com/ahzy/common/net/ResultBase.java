@@ -9,12 +9,4 @@ public class ResultBase<T> {
     public int getCode() {
         return code;
     }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public T getData() {
-        return data;
-    }
 }

@@ -12,12 +12,4 @@ public class ActionInvocation<S extends Service> {
         this.service = service;
         this.actionName = actionName;
     }
-
-    public S getService() {
-        return service;
-    }
-
-    public String getActionName() {
-        return actionName;
-    }
 }
