@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.mellavel.screencast.Jactivity.AddSiteActivity
 import com.mellavel.screencast.Jactivity.LoadWebActivity
-import com.mellavel.screencast.Jfragment.RecommondFragment
 import com.mellavel.screencast.activity.MainActivity
 import com.mellavel.screencast.model.MySite
 import org.junit.Assert.assertEquals
@@ -22,11 +21,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
 
-    private fun openVideoTab(): MainActivity {
-        val main = openHome().get()
+    private fun openVideoTab(): org.robolectric.android.controller.ActivityController<MainActivity> {
+        val controller = openHome()
+        val main = controller.get()
         main.findViewById<View>(R.id.enb_content).findText("历史")!!.let { it.parent as View }.performClick()
         waitFor("the recommended page") { main.findViewById<View>(R.id.rv_my_site) != null }
-        return main
+        return controller
     }
 
     private fun tap(list: RecyclerView, position: Int) {
@@ -36,7 +36,7 @@ class VideoTabTest {
 
     @Test
     fun channelPagesShowTheirGridsAndRecolourTheLabels() {
-        val main = openVideoTab()
+        val main = openVideoTab().get()
         val pager = main.findViewById<ViewPager>(R.id.vp_content)
         val labels = listOf(R.id.tv_recommend, R.id.tv_cctv, R.id.tv_satellite, R.id.tv_movies).map { main.findViewById<TextView>(it) }
         val grids = mapOf(R.id.ll_cctv to (1 to 13), R.id.ll_satellite to (2 to 18), R.id.ll_movies to (3 to 3))
@@ -58,7 +58,8 @@ class VideoTabTest {
     @Test
     fun recommendedPageListsBuiltInAndStoredSitesAndItsRows() {
         MySite("我的影院", "https://cinema.example/").save()
-        val main = openVideoTab()
+        val controller = openVideoTab()
+        val main = controller.get()
         val sites = main.findViewById<RecyclerView>(R.id.rv_my_site)
         waitFor("the sites") { sites.adapter?.itemCount == 3 }
         assertEquals(listOf(13, 18, 3), listOf(R.id.rv_cctv, R.id.rv_satellite, R.id.rv_movie).map { main.findViewById<RecyclerView>(it).adapter!!.itemCount })
@@ -68,10 +69,15 @@ class VideoTabTest {
         assertEquals("4K影院", follow(LoadWebActivity::class.java).intent.getStringExtra("name"))
 
         main.findViewById<View>(R.id.tv_more).performClick()
-        follow(AddSiteActivity::class.java)
-        MySite("新站", "https://new.example/").save()
-        val recommend = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<RecommondFragment>().single()
-        recommend.onResume()
+        controller.pause()
+        val manage = follow(AddSiteActivity::class.java)
+        manage.findViewById<View>(R.id.img_float_add_site).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.et_site_name).setText("新站")
+        dialog.findViewById<android.widget.EditText>(R.id.et_site_path).setText("https://new.example/")
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        manage.finish()
+        controller.resume()
         waitFor("the new site") { sites.adapter?.itemCount == 4 }
     }
 
