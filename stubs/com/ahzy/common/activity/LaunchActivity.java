@@ -1,34 +1,21 @@
-// Part of the replacement for com.ahzy.common: the launch screen base. It shows setLayout(), runs
-// setView(), setData() and setClick(), and launch() moves on to the app's first screen.
+// Part of the replacement for com.ahzy.common: the launch screen base. It is a BaseActivity that
+// knows the application, and launch() moves on to the app's first screen.
 package com.ahzy.common.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.ahzy.common.AHZYApplication;
+import com.ahzy.common.base.BaseActivity;
 
-public abstract class LaunchActivity extends AppCompatActivity {
+public abstract class LaunchActivity extends BaseActivity {
     public AHZYApplication application;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         application = (AHZYApplication) getApplication();
-        setContentView(setLayout());
-        setView();
-        setData();
-        setClick();
+        super.onCreate(savedInstanceState);
     }
-
-    protected abstract int setLayout();
-
-    protected abstract void setView();
-
-    protected abstract void setData();
-
-    protected abstract void setClick();
 
     /** Opens that screen and closes this one. */
     public void launch(Class<?> cls) {

@@ -31,7 +31,11 @@ public class DLNAPlayer {
     public static final int CONNECT_FAILURE = 100001;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "dlna-player");
+        thread.setDaemon(true);
+        return thread;
+    });
     private DLNADeviceConnectListener connectListener;
     private DeviceInfo deviceInfo;
     private MediaInfo mediaInfo;
