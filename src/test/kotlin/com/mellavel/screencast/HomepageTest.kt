@@ -44,8 +44,8 @@ class HomepageTest {
         assertFalse(notice.isShowing)
         assertEquals(true, SPUtils.get(main, "jurisdiction", false))
         ShadowDialog.reset()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor("the home tab") { true }
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the home tab") { home(second) != null }
         assertNull(ShadowDialog.getLatestDialog())
     }
 
