@@ -53,14 +53,19 @@ class CastTest {
         assertEquals(listOf("SetAVTransportURI", "Play"), tv.actions.takeLast(2))
     }
 
-    /** Opens a media list from the home tab and taps the row of that file. */
-    private fun castFromList(button: (com.mellavel.screencast.databinding.FragmentHomepageBinding) -> View, file: File): ResourcesActivity {
-        val controller = openHome()
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<com.mellavel.screencast.activity.MainActivity>
+
+    /** Opens a media list from the home tab and taps that file's row, or the view of the row that tap picks. */
+    private fun castFromList(
+        button: (com.mellavel.screencast.databinding.FragmentHomepageBinding) -> View, file: File,
+        tap: (View) -> View = { it }
+    ): ResourcesActivity {
+        controller = openHome()
         pickRenderer(controller, "客厅电视")
         button(home(controller.get())!!.viewBinding).performClick()
         val list = follow(ResourcesActivity::class.java)
         waitFor("the list") { list.viewBinding.rv.findText(file.name) != null }
-        (list.viewBinding.rv.findText(file.name)!!.parent as View).performClick()
+        tap(list.viewBinding.rv.findText(file.name)!!.parent as View).performClick()
         awaitPlaying(file)
         waitFor("the cast toast") { lastToast() == "投屏成功" }
         return list
@@ -113,13 +118,7 @@ class CastTest {
     fun disconnectStopsTheRendererAndTheButtonSearchesAgain() {
         val video = media("clip.mp4", 100)
         MediaStoreStandIn.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video, "video/mp4", 1000)
-        val controller = openHome()
-        pickRenderer(controller, "客厅电视")
-        home(controller.get())!!.viewBinding.btVideo.performClick()
-        val list = follow(ResourcesActivity::class.java)
-        waitFor("the list") { list.viewBinding.rv.childCount == 1 }
-        list.viewBinding.rv.getChildAt(0).findViewById<View>(R.id.button).performClick()
-        awaitPlaying(video)
+        castFromList({ it.btVideo }, video) { row -> row.findViewById(R.id.button) }
         val home = home(controller.get())!!.viewBinding
         home.button2.performClick()
         waitFor("the renderer to stop") { tv.state == "STOPPED" }

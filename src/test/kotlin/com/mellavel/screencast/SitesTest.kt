@@ -31,12 +31,6 @@ class SitesTest {
         return dialog
     }
 
-    private fun rows(screen: AddSiteActivity): RecyclerView {
-        val list = screen.findViewById<RecyclerView>(R.id.rv_manager_site)
-        waitFor("the rows") { true }
-        return list
-    }
-
     @Test
     fun sitesAreAddedListedManagedAndDeleted() {
         val screen = Robolectric.buildActivity(AddSiteActivity::class.java).setup().get()
@@ -50,7 +44,8 @@ class SitesTest {
         assertEquals(listOf("甲站", "乙站"), LitePal.findAll(MySite::class.java).map { it.siteName })
 
         val again = Robolectric.buildActivity(AddSiteActivity::class.java).setup().get()
-        val list = rows(again)
+        val list = again.findViewById<RecyclerView>(R.id.rv_manager_site)
+        waitFor("the rows") { list.childCount == 2 }
         assertEquals(View.GONE, again.findViewById<View>(R.id.tv_data_empty).visibility)
         assertEquals(listOf("甲站", "https://a.example/", "乙站", "https://b.example/"), texts(list))
         list.getChildAt(1).performClick()
