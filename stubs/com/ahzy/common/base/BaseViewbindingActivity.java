@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseViewbindingActivity<VB extends ViewBinding> extends AppCompatActivity {
     private VB viewBinding;
     private LinearLayout header;
+    private FrameLayout backButton;
     private ImageView backView;
     private TextView titleView;
 
@@ -30,13 +32,22 @@ public abstract class BaseViewbindingActivity<VB extends ViewBinding> extends Ap
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setVisibility(View.GONE);
         backView = new ImageView(this);
-        backView.setVisibility(View.GONE);
+        backView.setScaleType(ImageView.ScaleType.FIT_START);
         backView.setOnClickListener(v -> finish());
+        backButton = new FrameLayout(this);
+        backButton.setVisibility(View.GONE);
+        backButton.addView(backView, new FrameLayout.LayoutParams(144, 96));
+        TextView backWord = new TextView(this);
+        backWord.setText("返回");
+        backWord.setTextSize(16);
+        backWord.setTextColor(Color.DKGRAY);
+        backButton.addView(backWord, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         titleView = new TextView(this);
         titleView.setTextSize(18);
         titleView.setTextColor(Color.BLACK);
         titleView.setPadding(24, 24, 24, 24);
-        header.addView(backView, new LinearLayout.LayoutParams(96, 96));
+        header.addView(backButton);
         header.addView(titleView);
         content.addView(header);
         content.addView(viewBinding.getRoot(), new LinearLayout.LayoutParams(
@@ -57,10 +68,10 @@ public abstract class BaseViewbindingActivity<VB extends ViewBinding> extends Ap
 
     protected abstract void setClick();
 
-    /** Shows a back control with this icon; it closes the screen. */
+    /** Shows a back control with this icon and the word 返回; it closes the screen. */
     public void setBack(int icon) {
         backView.setImageResource(icon);
-        backView.setVisibility(View.VISIBLE);
+        backButton.setVisibility(View.VISIBLE);
         header.setVisibility(View.VISIBLE);
     }
 
