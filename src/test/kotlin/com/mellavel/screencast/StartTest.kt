@@ -8,7 +8,6 @@ import com.mellavel.screencast.activity.WelcomeActivity
 import com.mellavel.screencast.fragment.HomepageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,16 +54,17 @@ class StartTest {
         })
         server = AppServerStandIn(18090, true, "https://example.org/promo")
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = mutableListOf<Intent>()
+        fun startedSoFar() = generateSequence { app.nextStartedActivity }.toCollection(started)
         Robolectric.buildActivity(SActivity::class.java).setup()
-        waitFor("the redirect") { app.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
-        assertEquals("https://example.org/promo", app.nextStartedActivity.dataString)
+        waitFor("the redirect") { startedSoFar().any { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://example.org/promo", started.single { it.action == Intent.ACTION_VIEW }.dataString)
 
         server!!.openFlag = false
-        waitFor("the welcome screen") { app.peekNextStartedActivity()?.component != null }
-        app.clearNextStartedActivities()
+        waitFor("the welcome screen") { startedSoFar().any { it.component != null } }
+        started.clear()
         Robolectric.buildActivity(SActivity::class.java).setup()
-        waitFor("the welcome screen") { app.peekNextStartedActivity() != null }
-        assertEquals(WelcomeActivity::class.java.name, app.nextStartedActivity.component!!.className)
-        assertNull(app.peekNextStartedActivity())
+        waitFor("the welcome screen") { startedSoFar().isNotEmpty() }
+        assertEquals(listOf(WelcomeActivity::class.java.name), startedSoFar().map { it.component?.className })
     }
 }
