@@ -85,6 +85,18 @@ class HomepageTest {
     }
 
     @Test
+    fun aClosedSearchHearsOfNoMoreRenderers() {
+        renderers += MediaRendererStandIn("客厅电视")
+        grantMediaPermissions()
+        val closed = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        waitFor("the renderer") { closed.get().list_search.isNotEmpty() }
+        closed.pause().stop().destroy()
+        val open = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        waitFor("the renderer in the new search") { open.list_search.isNotEmpty() }
+        assertTrue(closed.get().list_search.isEmpty())
+    }
+
+    @Test
     fun mediaButtonsWithoutADeviceAskForOne() {
         val home = home(openHome().get())!!.viewBinding
         for (button in listOf(home.btVideo, home.btPhoto, home.btMusic)) {

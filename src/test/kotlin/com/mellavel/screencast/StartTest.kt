@@ -60,11 +60,15 @@ class StartTest {
         waitFor("the redirect") { startedSoFar().any { it.action == Intent.ACTION_VIEW } }
         assertEquals("https://example.org/promo", started.single { it.action == Intent.ACTION_VIEW }.dataString)
 
-        server!!.openFlag = false
         waitFor("the welcome screen") { startedSoFar().any { it.component != null } }
-        started.clear()
-        Robolectric.buildActivity(SActivity::class.java).setup()
-        waitFor("the welcome screen") { startedSoFar().isNotEmpty() }
-        assertEquals(listOf(WelcomeActivity::class.java.name), startedSoFar().map { it.component?.className })
+        // Switched off, or naming a link that is not a web page, the splash goes on to the welcome screen.
+        for ((openFlag, url) in listOf(false to "https://example.org/promo", true to "file:///sdcard/page.html")) {
+            server!!.openFlag = openFlag
+            server!!.url = url
+            started.clear()
+            Robolectric.buildActivity(SActivity::class.java).setup()
+            waitFor("the welcome screen") { startedSoFar().isNotEmpty() }
+            assertEquals(listOf(WelcomeActivity::class.java.name), startedSoFar().map { it.component?.className })
+        }
     }
 }

@@ -1,6 +1,10 @@
 package com.mellavel.screencast
 
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
 import android.net.Uri
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import com.mellavel.screencast.util.Util
 import com.mellavel.screencast.util.Utils
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.MediaStoreStandIn
 import java.io.File
 
@@ -41,5 +46,18 @@ class UtilsTest {
         assertEquals(photo.path, Util.getRealPathFromUriAboveApi19(context, uri))
         assertEquals("/sdcard/a.mp4", Util.getRealPathFromUriAboveApi19(context, Uri.parse("file:///sdcard/a.mp4")))
         assertNull(Util.getRealPathFromUriAboveApi19(context, Uri.parse("https://example.org/a.mp4")))
+
+        // Document Uris from the system picker: the media id names its table, a download id may not be a number.
+        val media = "com.android.providers.media.documents"
+        val downloads = "com.android.providers.downloads.documents"
+        val pm = shadowOf(context.packageManager)
+        for (authority in listOf(media, downloads)) {
+            pm.addOrUpdateProvider(ProviderInfo().also { it.authority = authority; it.packageName = context.packageName; it.name = authority })
+            pm.addIntentFilterForProvider(ComponentName(context.packageName, authority), IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        }
+        val video = File.createTempFile("clip", ".mp4")
+        val id = MediaStoreStandIn.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video, "video/mp4", 1000).lastPathSegment
+        assertEquals(video.path, Util.getRealPathFromUriAboveApi19(context, DocumentsContract.buildDocumentUri(media, "video:$id")))
+        assertNull(Util.getRealPathFromUriAboveApi19(context, DocumentsContract.buildDocumentUri(downloads, "msf:12")))
     }
 }

@@ -40,19 +40,21 @@ class VideoTabTest {
         val pager = main.findViewById<ViewPager>(R.id.vp_content)
         val labels = listOf(R.id.tv_recommend, R.id.tv_cctv, R.id.tv_satellite, R.id.tv_movies).map { main.findViewById<TextView>(it) }
         val grids = mapOf(R.id.ll_cctv to (1 to 13), R.id.ll_satellite to (2 to 18), R.id.ll_movies to (3 to 3))
+        fun grid(page: Int) = ((pager.adapter as com.mellavel.screencast.adapter.ChannelAdapter).getItem(page).view as? android.view.ViewGroup)?.getChildAt(0) as? RecyclerView
         for ((row, page) in grids) {
             main.findViewById<View>(row).performClick()
             waitFor("page ${page.first}") { pager.currentItem == page.first }
             assertEquals(labels.map { if (it == labels[page.first]) Color.WHITE else 0xff333333.toInt() }, labels.map { it.currentTextColor })
-            val grid = (pager.adapter as com.mellavel.screencast.adapter.ChannelAdapter).getItem(page.first).requireView()
-                .let { (it as android.view.ViewGroup).getChildAt(0) as RecyclerView }
-            waitFor("the grid of page ${page.first}") { grid.adapter?.itemCount == page.second }
+            waitFor("the grid of page ${page.first}") { grid(page.first)?.adapter?.itemCount == page.second }
         }
         val movies = (pager.adapter as com.mellavel.screencast.adapter.ChannelAdapter).getItem(3).requireView().findViewById<RecyclerView>(R.id.rv_movie)
         tap(movies, 1)
         val web = follow(LoadWebActivity::class.java)
         assertEquals("优酷视频", web.intent.getStringExtra("name"))
         assertEquals("https://youku.com/", web.intent.getStringExtra("path"))
+        // The pager dropped the CCTV page's view on the way to page 3; back there, the new view is filled again.
+        main.findViewById<View>(R.id.ll_cctv).performClick()
+        waitFor("the CCTV grid again") { grid(1)?.adapter?.itemCount == 13 }
     }
 
     @Test

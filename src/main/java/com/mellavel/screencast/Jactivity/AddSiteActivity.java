@@ -221,6 +221,7 @@ public class AddSiteActivity extends BaseActivity {
 
                     addList.add(site);
                     addAdapter.setNewInstance(addList);
+                    addAdapter.notifyDataSetChanged();
 
                     // After an add the list always has at least one row, so this shows the list
                     // and hides the placeholder.

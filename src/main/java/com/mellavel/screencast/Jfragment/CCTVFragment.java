@@ -14,8 +14,8 @@ import com.mellavel.screencast.util.CommonMDDateUtil;
 import java.util.List;
 
 /**
- * Four-column grid of CCTV entries. It is filled by lazyLoad the first time the fragment becomes
- * visible.
+ * Four-column grid of CCTV entries. It is filled by lazyLoad the first time each view of the
+ * fragment becomes visible.
  */
 public class CCTVFragment extends LazyFragment {
     private RecyclerView recyclerView;
@@ -74,7 +74,7 @@ public class CCTVFragment extends LazyFragment {
      */
     @Override
     protected void lazyLoad() {
-        // Runs at most once per fragment instance, because loadOnce is never reset.
+        // Runs once per view, the first time it becomes visible.
         initAdapter();
     }
 }

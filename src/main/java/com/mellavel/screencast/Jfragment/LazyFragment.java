@@ -181,8 +181,8 @@ public abstract class LazyFragment extends BaseFragment {
     }
 
     protected void onVisible() {
-        // lazyLoad runs at most once per instance. onDestroyView resets mIsFirstVisible but not
-        // loadOnce, so a recreated view does not trigger it again.
+        // lazyLoad runs at most once per view. onDestroyView resets mIsFirstVisible and loadOnce,
+        // so a recreated view is loaded again.
         if (!loadOnce) {
             loadOnce = true;
             lazyLoad();
@@ -205,6 +205,7 @@ public abstract class LazyFragment extends BaseFragment {
         // onActivityCreated sets it again.
         isViewCreated = false;
         mIsFirstVisible = true;
+        loadOnce = false;
     }
 
     /**

@@ -14,8 +14,8 @@ import com.mellavel.screencast.util.CommonMDDateUtil;
 import java.util.List;
 
 /**
- * Four-column grid of movie entries. It is filled by lazyLoad the first time the fragment becomes
- * visible.
+ * Four-column grid of movie entries. It is filled by lazyLoad the first time each view of the
+ * fragment becomes visible.
  */
 public class MovieFragment extends LazyFragment {
     private RecyclerView rvMovie;
@@ -73,7 +73,7 @@ public class MovieFragment extends LazyFragment {
      */
     @Override
     protected void lazyLoad() {
-        // Runs at most once per fragment instance, because loadOnce is never reset.
+        // Runs once per view, the first time it becomes visible.
         initAdapter();//加载电影列表
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Home tab. The site row is rebuilt on every resume, so changes made in AddSiteActivity appear on
- * return. The CCTV, satellite and movie grids load once through lazyLoad.
+ * return. The CCTV, satellite and movie grids load once per view through lazyLoad.
  */
 public class RecommondFragment extends LazyFragment {
 
@@ -189,7 +189,7 @@ public class RecommondFragment extends LazyFragment {
      */
     @Override
     protected void lazyLoad() {
-        // These three grids are built only the first time the fragment becomes visible. The site
+        // These three grids are built only the first time each view becomes visible. The site
         // row is handled in onResume instead.
         initCCTVAdapter();
         initSateAdapter();

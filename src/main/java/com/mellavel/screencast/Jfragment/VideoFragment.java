@@ -130,6 +130,7 @@ public class VideoFragment extends LazyFragment  {
     }
 
     protected void initAdapter() {
+        fragmentList.clear();
         fragmentList.add(new RecommondFragment());
         fragmentList.add(new CCTVFragment());
         fragmentList.add(new SatelliteFragment());

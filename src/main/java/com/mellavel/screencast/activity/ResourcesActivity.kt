@@ -74,6 +74,7 @@ class ResourcesActivity : BaseViewbindingActivity<ActivityResourcesBinding>() ,
             type = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         }else{
             type = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            curItemType = 3
         }
         // The list is filled either right away or after the grant in onRequestPermissionsResult,
         // which uses the same request code 1.
@@ -117,6 +118,7 @@ class ResourcesActivity : BaseViewbindingActivity<ActivityResourcesBinding>() ,
                 resources.add(resource)
                 Log.d("size",size.toString())
             }
+            cursor.close()
         }}else if(type == MediaStore.Audio.Media.EXTERNAL_CONTENT_URI){
             val cursor = contentResolver.query(type, null, null, null, null)
             if (cursor != null) {
@@ -130,15 +132,16 @@ class ResourcesActivity : BaseViewbindingActivity<ActivityResourcesBinding>() ,
                     val data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))
                     val time = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
                     val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE))
-                    // Below Android Q the audio date comes from DATE_MODIFIED instead of
-                    // DATE_TAKEN.
-                    val date= if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){Date(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_TAKEN)))}else{Date(cursor.getLong(cursor.getColumnIndexOrThrow((MediaStore.Audio.Media.DATE_MODIFIED))))}
+                    // Below Android Q the audio date comes from DATE_MODIFIED (in seconds) instead
+                    // of DATE_TAKEN.
+                    val date= if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){Date(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_TAKEN)))}else{Date(cursor.getLong(cursor.getColumnIndexOrThrow((MediaStore.Audio.Media.DATE_MODIFIED))) * 1000)}
 
                     val sdf = SimpleDateFormat("yyyy-MM-dd")
                     val resource = VideoBean(title,name,"未知",path,data,"未知",sdf.format(date),"Audio",size,time,null)
                     resources.add(resource)
                     Log.d("size",size.toString())
                 }
+                cursor.close()
             }
         }
         rvadapter()
@@ -158,7 +161,7 @@ class ResourcesActivity : BaseViewbindingActivity<ActivityResourcesBinding>() ,
 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     if (requestCode == CODE_REQUEST_MEDIA) {
-        if (resultCode == RESULT_OK || data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             val uri = data!!.data
             // From API 19 the content Uri is resolved to a file path through Util; on older
             // versions the Uri path is used as it is.
@@ -185,7 +188,7 @@ fun getLocalVideoBitmap(path: String): Bitmap {
         retriever.setDataSource(path)
         bitmap = retriever.frameAtTime
     } catch (e: IllegalArgumentException) {
-        e.stackTrace
+        throw IOException("cannot read a frame of " + path, e)
     } finally {
         retriever.release()
     }
@@ -206,11 +209,8 @@ fun rvadapter(){
                     item != null
                 }
                 bindViewHolder { data, pos, holder ->
-                    val current = LocalDateTime.now()
-                    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-                    val formattedDate = current.format(formatter)
                     setText(R.id.textView18, data?.displayName)
-                    setText(R.id.textView16, formattedDate)
+                    setText(R.id.textView16, data?.date)
                     setText(R.id.textView17, Utils.getFileSize(data?.size?.toString()))
                     val imageView: ImageView = holder.findViewById(R.id.imageView8)
                     // Audio rows get a fixed icon; video rows get a frame thumbnail loaded by
@@ -264,7 +264,7 @@ fun rvadapter(){
             mediaInfo.mediaId = Base64.encodeToString(mMediaPath.toByteArray(), Base64.NO_WRAP)
             mediaInfo.uri = mMediaPath
         }
-        // curItemType starts at 2, and selectVideo sets it to 2 again before picking.
+        // curItemType is 2 for videos and 3 for audio; selectVideo sets it to 2 again before picking.
         mediaInfo.mediaType = curItemType
         mediaInfo.mediaName = MediaName
         mDLNAPlayer!!.setDataSource(mediaInfo)

@@ -89,6 +89,7 @@ public class SActivity extends AppCompatActivity {
                 // 获得网络的输入流（包含了服务器返回的结果）
                 InputStream inputStream = conn.getInputStream();
                 String content = getStringByStream(inputStream);
+                conn.disconnect();
                 if (content == null){
                     Log.d("Fail","失败了");
                 }else {
@@ -101,8 +102,10 @@ public class SActivity extends AppCompatActivity {
                     Boolean flag =  jsonObject.getBoolean("openFlag");
                     // 要打开的链接
                     String urlStr = jsonObject.getString("url");
+                    // Only a web link is opened; any other scheme could start another app's screen.
+                    String scheme = Uri.parse(urlStr).getScheme();
 
-                    if (flag){
+                    if (flag && ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))){
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlStr));
                         startActivity(intent);
                         System.exit(0);
@@ -129,6 +132,7 @@ public class SActivity extends AppCompatActivity {
             while ((length = reader.read(rawBuffer)) != -1) {
                 buffer.append(rawBuffer, 0, length);
             }
+            reader.close();
             return buffer.toString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -106,6 +106,8 @@ class SearchActivity : BaseViewbindingActivity<ActivitySearchBinding>(), DLNADev
     }
 
     protected override fun onDestroy() {
+        timer.cancel()
+        DLNAManager.getInstance().unregisterListener(mDLNARegistryListener)
         list_search.clear()
         super.onDestroy()
     }
@@ -155,10 +157,11 @@ class SearchActivity : BaseViewbindingActivity<ActivitySearchBinding>(), DLNADev
     // 初始化dlna模块
     fun initDlna() {
         Log.d("listener", "查询到了")
-        // Each call replaces the player and the registry listener with new instances. This method
-        // runs from both onCreate and onConnected.
+        // Each call replaces the player and the registry listener with new instances, and
+        // unregisters the listener it replaces. This method runs from both onCreate and onConnected.
         mDLNAPlayer = DLNAPlayer(this)
         mDLNAPlayer!!.setConnectListener(this)
+        DLNAManager.getInstance().unregisterListener(mDLNARegistryListener)
         mDLNARegistryListener = object : DLNARegistryListener {
             override fun onDeviceChanged(deviceInfoList: List<DeviceInfo>) {
                 // Clearing before adding makes the list mirror the latest callback instead of
@@ -210,8 +213,8 @@ class SearchActivity : BaseViewbindingActivity<ActivitySearchBinding>(), DLNADev
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == CODE_REQUEST_MEDIA) {
-            // Continues whenever data is present, even if resultCode is not RESULT_OK.
-            if (resultCode != RESULT_OK && data == null) {
+            // Continues only with RESULT_OK and data.
+            if (resultCode != RESULT_OK || data == null) {
                 return
             }
             val uri = data!!.data
@@ -249,7 +252,6 @@ class SearchActivity : BaseViewbindingActivity<ActivitySearchBinding>(), DLNADev
         }
         media.mediaType = curItemType
         mDLNAPlayer!!.setDataSource(media)
-        mDLNAPlayer?.destroy()
         // 开始播放
         mDLNAPlayer!!.start(object : DLNAControlCallback {
             override fun onSuccess(invocation: ActionInvocation<*>?) {

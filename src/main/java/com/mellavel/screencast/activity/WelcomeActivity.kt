@@ -15,6 +15,7 @@ class WelcomeActivity : LaunchActivity() {
     }
 
     override fun onDestroy() {
+        timer.cancel()
         super.onDestroy()
     }
 

@@ -231,7 +231,7 @@ class HistoryViewpageFragment : BaseViewBindingFragment<FragmentHistoryViewpageB
             retriever.setDataSource(path)
             bitmap = retriever.frameAtTime
         } catch (e: IllegalArgumentException) {
-            e.stackTrace
+            throw IOException("cannot read a frame of " + path, e)
         } finally {
             retriever.release()
         }

@@ -145,10 +145,12 @@ override fun onResume() {
     if (DeviceTools.flag){
         initLoad()
         // The loading dialog stays for 2000 ms. It is dismissed from the Timer's background
-        // thread.
-        Timer().schedule(object : TimerTask() {
+        // thread, which then ends.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 dialogF?.dismiss()
+                timer.cancel()
             }
         }, 2000)
         ToastUtil.showLongToast(activity, "连接成功！")
