@@ -286,9 +286,9 @@ fun rvadapter(){
 
 
     override fun onConnect(info: DeviceInfo?, errorCode: Int) {
-        // startPlay runs only when errorCode equals 100000; any other code just logs the device
+        // startPlay runs only when the connection succeeded; any other code just logs the device
         // name.
-        if (errorCode == 100000) {
+        if (errorCode == DLNAPlayer.CONNECT_SUCCESS) {
             mDeviceInfo = DeviceTools.device
             Toast.makeText(this, "投屏成功！", Toast.LENGTH_SHORT).show()
             val current = LocalDateTime.now()

@@ -64,8 +64,7 @@ class ResourcesPhotoActivity : BaseViewbindingActivity<ActivityResourcesPhotoAct
     }
 
     override fun onConnect(deviceInfo: DeviceInfo?, errorCode: Int) {
-        // 100000: connection succeeded
-        if (errorCode == 100000) {
+        if (errorCode == DLNAPlayer.CONNECT_SUCCESS) {
             mDeviceInfo = DeviceTools.device
             startPlay()
             bean?.save()

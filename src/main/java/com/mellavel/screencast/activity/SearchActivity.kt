@@ -220,7 +220,7 @@ class SearchActivity : BaseViewbindingActivity<ActivitySearchBinding>(), DLNADev
             val uri = data!!.data
             // From API 19 the path is resolved through Util. Below that, the raw URI path is used.
             mMediaPath =
-                if (19 <= Build.VERSION.SDK_INT) Util.getRealPathFromUriAboveApi19(
+                if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) Util.getRealPathFromUriAboveApi19(
                     this,
                     uri
                 ) else uri!!.path
@@ -283,8 +283,8 @@ class SearchActivity : BaseViewbindingActivity<ActivitySearchBinding>(), DLNADev
     private val CODE_REQUEST_MEDIA = 1011
 
     override fun onConnect(deviceInfo: DeviceInfo?, errorCode: Int) {
-        // Playback starts only for errorCode 100000. Any other code is only logged.
-        if (errorCode == 100000) {
+        // Playback starts only when the connection succeeded. Any other code is only logged.
+        if (errorCode == DLNAPlayer.CONNECT_SUCCESS) {
             mDeviceInfo = DeviceTools.device
             Toast.makeText(this, "连接设备成功", Toast.LENGTH_SHORT).show()
             startPlay()

@@ -244,7 +244,7 @@ class HistoryViewpageFragment : BaseViewBindingFragment<FragmentHistoryViewpageB
 
     override fun onConnect(deviceInfo: DeviceInfo?, errorCode: Int) {
         //设备连接回调;
-        if (errorCode == 100000) {
+        if (errorCode == DLNAPlayer.CONNECT_SUCCESS) {
             mDeviceInfo = DeviceTools.device
             Toast.makeText(activity, "连接设备成功", Toast.LENGTH_SHORT).show()
             startPlay()
