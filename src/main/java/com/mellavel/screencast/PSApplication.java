@@ -4,11 +4,11 @@ import com.ahzy.common.AHZYApplication;
 import com.ykbjson.lib.screening.DLNAPlayer;
 
 public class PSApplication extends AHZYApplication {
-    private static PSApplication PSApplication;
+    private static PSApplication instance;
     private DLNAPlayer dlnaPlayer;
 
     public  PSApplication getInstance(){
-        return PSApplication;
+        return instance;
     }
 
     @Override
@@ -16,7 +16,7 @@ public class PSApplication extends AHZYApplication {
         // Until onCreate runs, the static reference is null, so getInstance returns null before
         // that point.
         super.onCreate();
-        PSApplication = this;
+        instance = this;
     }
 
     public DLNAPlayer getDlnaPlayer() {

@@ -34,7 +34,7 @@ class FeedbackActivity : BaseViewbindingActivity<ActivityFeedbackBinding>() {
             if (viewBinding.edtMessage.text.isEmpty()) {
                 ToastUtil.showLongToast(this, "请输入正确的反馈意见！")
             } else {
-                uplaodMessage()
+                uploadMessage()
             }
         }
     }
@@ -43,7 +43,7 @@ class FeedbackActivity : BaseViewbindingActivity<ActivityFeedbackBinding>() {
 
     }
 
-    private fun uplaodMessage() {
+    private fun uploadMessage() {
         val feedbackRo = FeedbackRo()
         feedbackRo.appId = application.packageName
         feedbackRo.channel = ChannelUtil.getApplicationPlaceholders(this)
@@ -52,9 +52,9 @@ class FeedbackActivity : BaseViewbindingActivity<ActivityFeedbackBinding>() {
         feedbackRo.phone = viewBinding.edtPhone.text.toString()
         feedbackRo.deviceNumber = TelephonyManagerUtil.getAndroidId(application)
 
-        val Gson = Gson().toJson(feedbackRo)
+        val json = Gson().toJson(feedbackRo)
         val request =
-            HttpBuiler.postStringBuilder(Url.feedbackUrl, "").content(Gson)
+            HttpBuiler.postStringBuilder(Url.feedbackUrl, "").content(json)
                 .build()
         val response = JsonGenericsSerializator()
         request.execute(object : GenericsCallback<PublicData?>(response) {

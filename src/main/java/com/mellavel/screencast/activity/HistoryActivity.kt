@@ -12,7 +12,7 @@ class HistoryActivity : BaseViewbindingActivity<FragmentHistoryBinding>() {
     /**
      * These titles also set the page count, so adding a title adds a page.
      */
-    private val flList = arrayListOf("视频", "图片", "音频")
+    private val tabTitles = arrayListOf("视频", "图片", "音频")
 
     override fun setView() {
 
@@ -23,7 +23,7 @@ class HistoryActivity : BaseViewbindingActivity<FragmentHistoryBinding>() {
         TabLayoutMediator(
             viewBinding.tabLayout,
             viewBinding.viewpage
-        ) { tab, position -> tab.text = flList[position] }.attach()
+        ) { tab, position -> tab.text = tabTitles[position] }.attach()
     }
 
     override fun setClick() {
@@ -35,7 +35,7 @@ class HistoryActivity : BaseViewbindingActivity<FragmentHistoryBinding>() {
     }
 
     private inner class ScreenSlidePagerAdapter(fa: HistoryActivity) : FragmentStateAdapter(fa) {
-        override fun getItemCount(): Int = flList.size
+        override fun getItemCount(): Int = tabTitles.size
         /**
          * Every page is the same fragment with its index as text and "0"; positions past 1 fall to
          * the else branch.

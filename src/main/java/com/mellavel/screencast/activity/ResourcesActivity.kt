@@ -41,21 +41,18 @@ import com.ykbjson.lib.screening.listener.DLNARegistryListener
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import java.util.Date
 import org.fourthline.cling.model.action.ActionInvocation
 
 class ResourcesActivity : BaseViewbindingActivity<ActivityResourcesBinding>() ,
     DLNADeviceConnectListener {
-    // Renamed getter so it does not clash with Context.getResources()
-    @get:JvmName("getResources_2")
-    val resources: MutableList<VideoBean> = ArrayList()
+    val resourceList: MutableList<VideoBean> = ArrayList()
     var type: Uri? = null
     private val CODE_REQUEST_MEDIA = 1011
     private var mDeviceInfo: DeviceInfo? = null
     var mDLNAPlayer :DLNAPlayer? = null
     var mMediaPath: String? = null
-    var MediaName: String? = null
+    var mediaName: String? = null
     private var mDLNARegistryListener: DLNARegistryListener? = null
     var current :Int? = null
     private var curItemType = 2
@@ -81,7 +78,7 @@ class ResourcesActivity : BaseViewbindingActivity<ActivityResourcesBinding>() ,
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1)
         } else {
-            type?.let { cursor(it) }
+            type?.let { queryMedia(it) }
         }
     }
     private fun initDlna() {
@@ -94,28 +91,28 @@ class ResourcesActivity : BaseViewbindingActivity<ActivityResourcesBinding>() ,
 
     }
     /**
-     * Rows are appended to resources without clearing it first, and the list is bound once the
+     * Rows are appended to resourceList without clearing it first, and the list is bound once the
      * query finishes. Any other Uri binds the list unchanged.
      */
-    private fun cursor(type: Uri){
+    private fun queryMedia(type: Uri){
         if (type == MediaStore.Video.Media.EXTERNAL_CONTENT_URI){
         val cursor = contentResolver.query(type, null, null, null, null)
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 val times = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))
                 Log.d("id",times.toString())
-                val title = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))
-                val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE))
-                val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
-                val type = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE))
+                val mediaId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))
+                val title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE))
+                val displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
+                val mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE))
                 val data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
                 val time = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))
                 val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))
                 // DATE_TAKEN is read as epoch milliseconds and shown as yyyy-MM-dd.
                 val date= Date(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_TAKEN)))
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
-                val resource = VideoBean(title,name,"未知",path,data,"未知",sdf.format(date),"Video",size,time,null)
-                resources.add(resource)
+                val resource = VideoBean(mediaId,title,"未知",displayName,data,"未知",sdf.format(date),"Video",size,time,null)
+                resourceList.add(resource)
                 Log.d("size",size.toString())
             }
             cursor.close()
@@ -125,10 +122,10 @@ class ResourcesActivity : BaseViewbindingActivity<ActivityResourcesBinding>() ,
                 while (cursor.moveToNext()) {
                     val times = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))
                     Log.d("id",times.toString())
-                    val title = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
-                    val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
-                    val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
-                    val type = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE))
+                    val mediaId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
+                    val title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
+                    val displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
+                    val mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE))
                     val data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))
                     val time = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
                     val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE))
@@ -137,8 +134,8 @@ class ResourcesActivity : BaseViewbindingActivity<ActivityResourcesBinding>() ,
                     val date= if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){Date(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_TAKEN)))}else{Date(cursor.getLong(cursor.getColumnIndexOrThrow((MediaStore.Audio.Media.DATE_MODIFIED))) * 1000)}
 
                     val sdf = SimpleDateFormat("yyyy-MM-dd")
-                    val resource = VideoBean(title,name,"未知",path,data,"未知",sdf.format(date),"Audio",size,time,null)
-                    resources.add(resource)
+                    val resource = VideoBean(mediaId,title,"未知",displayName,data,"未知",sdf.format(date),"Audio",size,time,null)
+                    resourceList.add(resource)
                     Log.d("size",size.toString())
                 }
                 cursor.close()
@@ -151,7 +148,7 @@ class ResourcesActivity : BaseViewbindingActivity<ActivityResourcesBinding>() ,
         when (requestCode) {
             // On denial only a toast is shown, so the list stays empty.
             1 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                type?.let { cursor(it) }
+                type?.let { queryMedia(it) }
             } else {
                 ToastUtil.showLongToast(this, "拒绝权限")
             }
@@ -197,7 +194,7 @@ fun getLocalVideoBitmap(path: String): Bitmap {
 fun rvadapter(){
     val rv = (viewBinding as ActivityResourcesBinding).rv
     rv.setup {
-        dataSource(resources)
+        dataSource(resourceList)
 
         withLayoutManager {
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -234,7 +231,7 @@ fun rvadapter(){
                         Log.d("size",data?.size.toString())
                         this@ResourcesActivity.current = pos
                         mMediaPath = data?.path
-                        MediaName = data?.title
+                        mediaName = data?.title
                         mDLNAPlayer?.connect(DeviceTools.device)
                     }
                     val button: Button =holder.findViewById(R.id.button)
@@ -243,7 +240,7 @@ fun rvadapter(){
                         Log.d("size",data?.size.toString())
                         this@ResourcesActivity.current = pos
                         mMediaPath = data?.path
-                        MediaName = data?.title
+                        mediaName = data?.title
                         mDLNAPlayer?.connect(DeviceTools.device)
                     }
                 }
@@ -266,7 +263,7 @@ fun rvadapter(){
         }
         // curItemType is 2 for videos and 3 for audio; selectVideo sets it to 2 again before picking.
         mediaInfo.mediaType = curItemType
-        mediaInfo.mediaName = MediaName
+        mediaInfo.mediaName = mediaName
         mDLNAPlayer!!.setDataSource(mediaInfo)
         mDLNAPlayer!!.start(object : DLNAControlCallback {
             override fun onSuccess(invocation: ActionInvocation<*>) {
@@ -291,14 +288,12 @@ fun rvadapter(){
         if (errorCode == DLNAPlayer.CONNECT_SUCCESS) {
             mDeviceInfo = DeviceTools.device
             Toast.makeText(this, "投屏成功！", Toast.LENGTH_SHORT).show()
-            val current = LocalDateTime.now()
-            val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-            val formattedDate = current.format(formatter)
+            val now = LocalDateTime.now()
             // Requires current to hold the index of the clicked row; both click handlers set it
-            // before calling connect. The stored date is LocalDateTime.toString() ISO text, not
-            // formattedDate, and the row is then saved.
-            resources[this.current!!].date = current.toString()
-            resources[this.current!!].save()
+            // before calling connect. The stored date is LocalDateTime.toString() ISO text, and
+            // the row is then saved.
+            resourceList[current!!].date = now.toString()
+            resourceList[current!!].save()
             startPlay()
         }
         Log.d("Tag", info?.name!!)

@@ -25,7 +25,7 @@ public class SActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        startMainActivity();
+        startNetworkRequest();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -48,7 +48,7 @@ public class SActivity extends AppCompatActivity {
     }
 
     // 在子线程中发起网络请求
-    private void startMainActivity() {
+    private void startNetworkRequest() {
         new Thread(){
             @Override
             public void run() {

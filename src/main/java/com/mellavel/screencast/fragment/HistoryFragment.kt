@@ -12,7 +12,7 @@ class HistoryFragment : BaseViewBindingFragment<FragmentHistoryBinding>() {
      * Tab titles in page order; its size also sets the page count, so each entry adds one tab and
      * one page.
      */
-    private val flList = arrayListOf("视频", "图片", "音频")
+    private val tabTitles = arrayListOf("视频", "图片", "音频")
 
     override fun initView() {
 
@@ -20,9 +20,9 @@ class HistoryFragment : BaseViewBindingFragment<FragmentHistoryBinding>() {
         val adapter = ScreenSlidePagerAdapter(this)
         viewBinding.viewpage.adapter = adapter
 
-        // link the tabs to the pager, each tab titled from flList
+        // link the tabs to the pager, each tab titled from tabTitles
         TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewpage) { tab, position ->
-            tab.text = flList[position]
+            tab.text = tabTitles[position]
         }.attach()
     }
 
@@ -35,7 +35,7 @@ class HistoryFragment : BaseViewBindingFragment<FragmentHistoryBinding>() {
     }
 
     private inner class ScreenSlidePagerAdapter(fa: Fragment) : FragmentStateAdapter(fa) {
-        override fun getItemCount(): Int = flList.size
+        override fun getItemCount(): Int = tabTitles.size
 
         /**
          * Every page gets its own position as a string, e.g. page 2 gets "2".

@@ -50,7 +50,7 @@ class HistoryViewpageFragment : BaseViewBindingFragment<FragmentHistoryViewpageB
     private var curItemType = 2
     private var mDeviceInfo: DeviceInfo? = null
     private var mMediaPath: String? = null
-    private var MediaNane: String? = null
+    private var mediaName: String? = null
     val list = mutableListOf<VideoBean>()
     var adapter: RecycleSetup<VideoBean>? = null
     override fun initView() {
@@ -201,7 +201,7 @@ class HistoryViewpageFragment : BaseViewBindingFragment<FragmentHistoryViewpageB
                                     // onConnect calls startPlay, which reads them from these
                                     // fields.
                                     mMediaPath = bean?.path
-                                    MediaNane = bean?.title
+                                    mediaName = bean?.title
                                     // Connection is asynchronous, and playback starts from
                                     // onConnect.
                                     mDLNAPlayer?.connect(DeviceTools.device)
@@ -272,7 +272,7 @@ class HistoryViewpageFragment : BaseViewBindingFragment<FragmentHistoryViewpageB
         // The type chosen in initView or onResume tells the player whether the file is video,
         // photo or audio.
         mediaInfo.mediaType = curItemType
-        mediaInfo.mediaName = MediaNane
+        mediaInfo.mediaName = mediaName
         //开始投屏;
         mDLNAPlayer!!.setDataSource(mediaInfo)
         mDLNAPlayer!!.start(object : DLNAControlCallback {

@@ -33,8 +33,8 @@ import java.util.TimerTask
  * only while a device is selected.
  */
 class HomepageFragment: BaseViewBindingFragment<FragmentHomepageBinding>() {
-    var dialogF: Dialog? = null
-var dialogS: Dialog? = null
+    var loadingDialog: Dialog? = null
+var noticeDialog: Dialog? = null
 override fun initData() {
 
 }
@@ -149,7 +149,7 @@ override fun onResume() {
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                dialogF?.dismiss()
+                loadingDialog?.dismiss()
                 timer.cancel()
             }
         }, 2000)
@@ -169,27 +169,27 @@ private fun initLoad(){
     val imageView = view.findViewById<ImageView>(R.id.ic_loading)
     val animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_loading)
     imageView.startAnimation(animation)
-    dialogF = builder.create()
+    loadingDialog = builder.create()
     // AlertDialog installs its own layout when first shown. Setting the background and content
     // after show() makes the custom view replace it.
-    dialogF?.show()
-    dialogF?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    dialogF?.setContentView(view)
+    loadingDialog?.show()
+    loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    loadingDialog?.setContentView(view)
 }
 private fun initJurisdiction(){
     val builder = AlertDialog.Builder(activity, R.style.progress_dialog)
     val inflater = LayoutInflater.from(activity)
     val view: View = inflater.inflate(R.layout.dialog_jurisdiction, null)
-    val imageView = view.findViewById<Button>(R.id.button4)
-    dialogS = builder.create()
-    dialogS?.show()
+    val button = view.findViewById<Button>(R.id.button4)
+    noticeDialog = builder.create()
+    noticeDialog?.show()
     // Back and outside taps are ignored, so button4 is the only way to close the notice.
-    dialogS?.setCancelable(false)
-    dialogS?.setCanceledOnTouchOutside(false)
-    dialogS?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    dialogS?.setContentView(view)
-    imageView.setOnClickListener {
-        dialogS?.dismiss()
+    noticeDialog?.setCancelable(false)
+    noticeDialog?.setCanceledOnTouchOutside(false)
+    noticeDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    noticeDialog?.setContentView(view)
+    button.setOnClickListener {
+        noticeDialog?.dismiss()
         // Storing true keeps initView from showing the notice again.
         SPUtils.put(
             activity,
@@ -197,7 +197,7 @@ private fun initJurisdiction(){
             true
         )
     }
-    Log.d("show",dialogS?.isShowing.toString())
+    Log.d("show",noticeDialog?.isShowing.toString())
 }
 
 }
