@@ -139,9 +139,6 @@ public class RecommondFragment extends LazyFragment {
         rvSatellite.setAdapter(satelliteAdapter);
 
         sateList = SatelliteDateUtil.getInstance().getSateList();
-        if (sateList != null && sateList.size() > 0){
-            int size = sateList.size();
-        }
         satelliteAdapter.setNewInstance(sateList);
 
         // Positions index sateList, the same list handed to the adapter just above.
@@ -161,9 +158,6 @@ public class RecommondFragment extends LazyFragment {
         rvMovie.setAdapter(movieAdapter);
 
         movieList = MovieDataUtil.getInstance().getMovieList();
-        if (movieList != null && movieList.size() > 0){
-            int size = movieList.size();
-        }
         movieAdapter.setNewInstance(movieList);
 
         // Positions index movieList, the same list handed to the adapter just above.

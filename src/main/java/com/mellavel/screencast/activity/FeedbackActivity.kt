@@ -56,11 +56,9 @@ class FeedbackActivity : BaseViewbindingActivity<ActivityFeedbackBinding>() {
         val request =
             HttpBuiler.postStringBuilder(Url.feedbackUrl, "").content(json)
                 .build()
-        val response = JsonGenericsSerializator()
-        request.execute(object : GenericsCallback<PublicData?>(response) {
+        request.execute(object : GenericsCallback<PublicData?>(JsonGenericsSerializator()) {
             override fun onError(call: Call, e: Exception, id: Int) {
                 ToastUtil.showShortToast(this@FeedbackActivity, "反馈失败")
-                val message = e.stackTrace
             }
 
             override fun onResponse(response: PublicData?, id: Int) {

@@ -33,7 +33,7 @@ class MainActivity : BaseActivity() {
 
     override fun setView() {
         // setView must run before setData, which dereferences navigationBar with !!.
-        navigationBar = fvbi<View>(R.id.enb_content) as EasyNavigationBar
+        navigationBar = fvbi<EasyNavigationBar>(R.id.enb_content)
     }
 
     override fun setData() {

@@ -159,7 +159,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
     super.onActivityResult(requestCode, resultCode, data)
     if (requestCode == CODE_REQUEST_MEDIA) {
         if (resultCode == RESULT_OK && data != null) {
-            val uri = data!!.data
+            val uri = data.data
             // From API 19 the content Uri is resolved to a file path through Util; on older
             // versions the Uri path is used as it is.
             val path = if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
@@ -192,7 +192,7 @@ fun getLocalVideoBitmap(path: String): Bitmap {
     return bitmap!!
 }
 fun rvadapter(){
-    val rv = (viewBinding as ActivityResourcesBinding).rv
+    val rv = viewBinding.rv
     rv.setup {
         dataSource(resourceList)
 
@@ -217,7 +217,7 @@ fun rvadapter(){
                     }else{
                         // Thumbnail taken from the video frame at 50 ms
                         Glide.with(this@ResourcesActivity).setDefaultRequestOptions(
-                            object : RequestOptions() {}
+                            RequestOptions()
                                 .frame(5000 * 10)
                                 .centerCrop()
                         )

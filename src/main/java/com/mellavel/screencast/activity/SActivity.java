@@ -97,9 +97,9 @@ public class SActivity extends AppCompatActivity {
 
                     System.out.println(content);
 
-                    JSONObject jsonObject = new JSONObject(new JSONObject(content).toString());
+                    JSONObject jsonObject = new JSONObject(content);
                     // 是否打开返回的链接
-                    Boolean flag =  jsonObject.getBoolean("openFlag");
+                    boolean flag = jsonObject.getBoolean("openFlag");
                     // 要打开的链接
                     String urlStr = jsonObject.getString("url");
                     // Only a web link is opened; any other scheme could start another app's screen.

@@ -184,7 +184,7 @@ class SearchActivity : BaseViewbindingActivity<ActivitySearchBinding>(), DLNADev
                             isForViewType { item, position -> item != null }
                             bindViewHolder { item, position, holder ->
                                 setText(R.id.textView19, item?.name)
-                                val button: Button = holder.findViewById(R.id.button3) as Button
+                                val button: Button = holder.findViewById(R.id.button3)
                                 // Whoever reads DeviceTools after this screen finishes gets the
                                 // device, the player and the flag set to true.
                                 button.setOnClickListener {
@@ -217,7 +217,7 @@ class SearchActivity : BaseViewbindingActivity<ActivitySearchBinding>(), DLNADev
             if (resultCode != RESULT_OK || data == null) {
                 return
             }
-            val uri = data!!.data
+            val uri = data.data
             // From API 19 the path is resolved through Util. Below that, the raw URI path is used.
             mMediaPath =
                 if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) Util.getRealPathFromUriAboveApi19(

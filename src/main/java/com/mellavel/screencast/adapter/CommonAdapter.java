@@ -15,7 +15,7 @@ public class CommonAdapter extends BaseQuickAdapter<CommonMDBean,BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, CommonMDBean item) {
-        TextView tvGroupName = (TextView) helper.getView(R.id.tv_link_name);
+        TextView tvGroupName = helper.getView(R.id.tv_link_name);
         String name = item.getTvName();
         tvGroupName.setText(name);
     }

@@ -23,10 +23,10 @@ public class MySiteAdapter extends BaseQuickAdapter<MySite,BaseViewHolder> {
     protected void convert(BaseViewHolder helper, MySite item) {
 
         LinearLayout linear = helper.getView(R.id.ll_add_to_web);
-        TextView tvName = (TextView) helper.getView(R.id.tv_my_site_name);
-        TextView tvLink = (TextView) helper.getView(R.id.tv_my_site_link);
+        TextView tvName = helper.getView(R.id.tv_my_site_name);
+        TextView tvLink = helper.getView(R.id.tv_my_site_link);
         View view = helper.findView(R.id.view_linear);
-        CheckBox cbSelectNormal = (CheckBox) helper.getView(R.id.cb_select_normal);
+        CheckBox cbSelectNormal = helper.getView(R.id.cb_select_normal);
 
         tvName.setVisibility(View.VISIBLE);
         if (type == 1) {

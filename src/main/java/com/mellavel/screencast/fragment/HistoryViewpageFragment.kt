@@ -175,7 +175,7 @@ class HistoryViewpageFragment : BaseViewBindingFragment<FragmentHistoryViewpageB
                                     // Glide's frame option is in microseconds, so the thumbnail is
                                     // taken at 50000 µs, which is 0.05 s into the video.
                                     Glide.with(this@HistoryViewpageFragment).setDefaultRequestOptions(//Glide中设置默认选项
-                                        object : RequestOptions() {}.frame(50000).centerCrop()
+                                        RequestOptions().frame(50000).centerCrop()
                                     ).load(bean?.path).into(view)
                                 }
                                 1 -> {
